@@ -13,7 +13,7 @@ public class KeyProducer {
 		//=========================================================
 		if (args.length < 2){
 			System.out.println("This program requires at least two parameters in order to run!\n [seed : Integer][start range-end range] [...]\n" +
-					"Example:\nKeyProducer 65-90 97-122");
+					"Example:\nKeyProducer 7 65-90 97-122");
 			System.exit(-1);
 		}
 		int rangeNum = args.length;
