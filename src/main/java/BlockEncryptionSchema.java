@@ -44,7 +44,7 @@ public abstract byte[] decrypt(byte[] plainText);
 public abstract String decrypt(String cipher);
 
 public static byte[][] splitEqually(byte[] plainText, int blockSize) {
-		int blockNum = plainText.length/blockSize + 1;
+		int blockNum = (plainText.length + blockSize - 1)/blockSize;
 		byte [][] retBlocks = new byte[blockNum][blockSize];
 		for (int i=0;i<plainText.length;i++) {
 			retBlocks[i/blockSize][i%blockSize] = plainText[i];

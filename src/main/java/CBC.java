@@ -1,3 +1,5 @@
+import java.util.Arrays;
+
 public class CBC  extends BlockEncryptionSchema{
 
 	BlockEncryption blockEncryption = new SimpleBlockEncryption();
@@ -44,7 +46,7 @@ public class CBC  extends BlockEncryptionSchema{
 			previousBlock = encryptedBlock;
 			cipher[i] = encryptedBlock; 
 		}
-		byte[] retCipher = new byte[plainText.length + blockSize]; //room for the zero-padded last block
+		byte[] retCipher = new byte[blocks.length*blockSize];
 		int index = 0;
 		for (int i=0;i<cipher.length;i++){
 			for(int j=0;j<cipher[i].length;j++){
@@ -72,7 +74,7 @@ public class CBC  extends BlockEncryptionSchema{
 			//change feedback to the original cipher block (not the decrypted one)
 			feedBack = blocks[i];
 		}
-		byte[] retPlainText = new byte[cipher.length+blockSize]; //room for the zero-padded last block
+		byte[] retPlainText = new byte[blocks.length*blockSize];
 		int index = 0;
 
 		for (int i=0;i<plainText.length;i++){
@@ -80,7 +82,11 @@ public class CBC  extends BlockEncryptionSchema{
 			 retPlainText[index++] = plainText[i][j]; 
 			}
 		}
-		return retPlainText;
+		//the zeros that filled the last block are not part of the plain text
+		while (index > 0 && index > retPlainText.length-blockSize+1 && retPlainText[index-1] == 0){
+			index--;
+		}
+		return Arrays.copyOf(retPlainText, index);
 	}
 
 	

@@ -62,18 +62,19 @@ public class EncryptionDecryption {
 		cbc.setIV(IV);
 		cbc.setKeys(encryptionKey,decryptionKey);
 		byte[] operationResults = null;
+		String outputFilePath = null;
 		if (operation.equalsIgnoreCase("Encrypt")){
 		 operationResults = cbc.encrypt(inputBytes);
-			writeFile(operationResults,inputFilePath,"cipher");
+			outputFilePath = writeFile(operationResults,inputFilePath,"cipher");
 		}
 		
 		if (operation.equalsIgnoreCase("Decrypt")){
 		  operationResults = cbc.decrypt(inputBytes);
-			writeFile(operationResults,inputFilePath,"plain.txt");
+			outputFilePath = writeFile(operationResults,inputFilePath,"plain.txt");
 		}
 		
 		System.out.println("Finished the "+operation.toLowerCase()+"ion task.\n"+
-		                   "The output was saved to: "+inputFilePath);
+		                   "The output was saved to: "+outputFilePath);
 
 	}
 
@@ -102,7 +103,7 @@ public class EncryptionDecryption {
 		return fileArray;
 	}
 	
-	private static void writeFile(byte[] fileByteArray,String outputFilePath, String ext){
+	private static String writeFile(byte[] fileByteArray,String outputFilePath, String ext){
 		int indexOfExtension = outputFilePath.lastIndexOf(".");
 		outputFilePath = outputFilePath.substring(0, indexOfExtension+1)+ext;
 		 FileOutputStream fos;
@@ -119,6 +120,7 @@ public class EncryptionDecryption {
         {
             System.out.println("IOException : " + ioe);
         }
+		return outputFilePath;
 	}
 
 	

@@ -1,0 +1,36 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class EncryptionDecryptionTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void decryptGivesTheInputFileBack() throws Exception {
+		File key = folder.newFile("key.txt");
+		Files.writeString(key.toPath(), "a q\nq a\nb z\nz b\nT .\n. T");
+		File iv = folder.newFile("iv.txt");
+		Files.writeString(iv.toPath(), "ABCDEFGHIJKLMNOPQRST\n");
+		String[] texts = {"The quick brown fox jumps over a lazy dog", "The quick brown fox jumps over a lazy dog.", "a"};
+		for (int i = 0; i < texts.length; i++) {
+			File input = folder.newFile("secret" + i + ".txt");
+			Files.writeString(input.toPath(), texts[i]);
+
+			EncryptionDecryption.main(new String[] {"Encrypt", input.getPath(), key.getPath(), iv.getPath(), "10"});
+			File cipher = new File(folder.getRoot(), "secret" + i + ".cipher");
+			EncryptionDecryption.main(new String[] {"Decrypt", cipher.getPath(), key.getPath(), iv.getPath(), "10"});
+
+			assertEquals(0, cipher.length() % 10);
+			assertArrayEquals(Files.readAllBytes(input.toPath()),
+					Files.readAllBytes(new File(folder.getRoot(), "secret" + i + ".plain.txt").toPath()));
+		}
+	}
+}
