@@ -48,13 +48,19 @@ public class SimpleBlockEncryption extends BlockEncryption{
 	}
 	@Override
 	public int[] encrypt(int[] toEncrypt) {
-		
-		return new int[0];
+		int [] cipher = new int[toEncrypt.length];
+		for(int i=0;i<toEncrypt.length;i++){
+			cipher[i] = (256+encryptionKey[toEncrypt[i]])%256;
+		}
+		return cipher;
 	}
 	@Override
 	public int[] decrypt(int[] toDecrypt) {
-
-		return new int[0];
+		int [] plainText = new int[toDecrypt.length];
+		for(int i=0;i<toDecrypt.length;i++){
+			plainText[i] = (256+decryptionKey[toDecrypt[i]])%256;
+		}
+		return plainText;
 	}
 
 }
