@@ -84,9 +84,11 @@ public class EncryptionDecryption {
 			try {
 				reader = new BufferedReader( new FileReader (ivInputFile));
 				  iv = reader.readLine();
+				  reader.close();
 
 			} catch (IOException x) {
 			    System.err.format("IOException: %s%n", x);
+			    System.exit(-3);
 			}
 		return iv;
 	}
@@ -99,6 +101,7 @@ public class EncryptionDecryption {
 		}
 		catch(Exception e){
 			System.out.println(e.toString());
+			System.exit(-3);
 		}
 		return fileArray;
 	}
@@ -136,12 +139,14 @@ public class EncryptionDecryption {
 				reader = new BufferedReader( new FileReader (keyInputFilePath));
 				  String line = null;
 				  while ((line = reader.readLine()) != null) {
-				    String[] keyLine = line.split(" ");
+				    String[] keyLine = {line.substring(0, 1), line.substring(2)};
 				    encryptionKey[keyLine[0].charAt(0)] = (byte)keyLine[1].charAt(0);
 				    decryptionKey[keyLine[1].charAt(0)] = (byte)keyLine[0].charAt(0);
 				  }
+				  reader.close();
 			} catch (IOException x) {
 			    System.err.format("IOException: %s%n", x);
+			    System.exit(-3);
 			}
 	}
 	
