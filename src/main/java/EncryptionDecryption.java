@@ -6,7 +6,6 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 
 public class EncryptionDecryption {
 
@@ -132,7 +131,6 @@ public class EncryptionDecryption {
 			encryptionKey[i] = (byte)i;
 			decryptionKey[i] = (byte)i;
 		}
-		Charset.forName("US-ASCII");
 		  
 		    BufferedReader reader;
 			try {
