@@ -40,7 +40,7 @@ public abstract String encrypt(String plainText);
 public abstract byte [] encrypt(byte[] plainText);
 
 
-public abstract byte[] decrypt(byte[] plainText);
+public abstract byte[] decrypt(byte[] cipher);
 public abstract String decrypt(String cipher);
 
 public static byte[][] splitEqually(byte[] plainText, int blockSize) {
