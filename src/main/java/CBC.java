@@ -93,7 +93,6 @@ public class CBC  extends BlockEncryptionSchema{
 	@Override
 		public  String decrypt(String cipher) {
 			String[] blocks = splitEqually(cipher, blockSize);
-			String [] afterXOR = new String[blocks.length];
 			String[] plainText = new String[blocks.length];
 			String feedBack;
 			
