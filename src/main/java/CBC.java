@@ -112,9 +112,9 @@ public class CBC  extends BlockEncryptionSchema{
 			return retString;
 		}
 
-	public void setKeys(byte []key1,byte []key2 ){
-	  this.blockEncryption.setEncryptionKey(key1);
-	  this.blockEncryption.setDecryptionKey(key2);
+	public void setKeys(byte []encryptionKey,byte []decryptionKey ){
+	  this.blockEncryption.setEncryptionKey(encryptionKey);
+	  this.blockEncryption.setDecryptionKey(decryptionKey);
 	}
 	
 	
